@@ -50,9 +50,9 @@ public class CMD_Spec implements CommandExecutor{
 						all.showPlayer(p);
 					}
 				}
-				else {
-					p.sendMessage(pf + "§cDafür hast du keine Rechte");
-				}
+			}
+			else {
+				p.sendMessage(pf + "§cDafür hast du keine Rechte");
 			}
 			
 		}

@@ -1,5 +1,7 @@
 package me.galvenix.lobbysystem;
 
+import java.io.File;
+
 import me.galvenix.commands.CMD_Build;
 import me.galvenix.commands.CMD_Debug;
 import me.galvenix.commands.CMD_SetLocations;
@@ -107,6 +109,9 @@ public class Main extends JavaPlugin {
 		// Adds only missing keys with their defaults, so values already set by an admin are kept.
 		this.getConfig().options().copyDefaults(true);
 		this.saveConfig();
+		if(!new File(this.getDataFolder(), "OwnItem.yml").exists()) {
+			this.saveResource("OwnItem.yml", false);
+		}
 	}
 	
 	public void processData() {

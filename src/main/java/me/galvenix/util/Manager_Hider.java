@@ -22,8 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Manager_Hider implements Listener {
 
 	/**
-	 * Holds players who chose to hide others; a player is added once per online player, so
-	 * duplicates accumulate, and one remove takes out only one entry.
+	 * Holds players who chose to hide others, each once.
 	 */
 	public static ArrayList<Player> hide = new ArrayList<Player>();
 
@@ -106,9 +105,9 @@ public class Manager_Hider implements Listener {
 					&& (e.getCurrentItem().getType() == Material.REDSTONE)) {
 				// Everything inside runs once per online player, so sound, blindness and item
 				// replacement repeat for each.
+				hide.add(p);
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					p.hidePlayer(all);
-					hide.add(p);
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 1, 1);
 					// Blindness lasts 30 ticks, about one and a half seconds at 20 ticks per
 					// second.

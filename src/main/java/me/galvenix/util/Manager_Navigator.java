@@ -306,7 +306,7 @@ public class Manager_Navigator implements Listener{
 	}
 	
 	/**
-	 * Slot 15 entry. Its teleport reads the Spawn.* location keys, not Three.*.
+	 * Slot 15 entry. It uses the location keys under Three.
 	 */
 	@EventHandler
 	public static void onThreeClick(InventoryClickEvent e)
@@ -324,14 +324,12 @@ public class Manager_Navigator implements Listener{
 						{
 							//Das machen wenn drei geklickt wird.(z.B Teleportieren)
 							p.setVelocity(p.getLocation().getDirection().multiply(0).add(new Vector(0, 0.8, 0)));
-							// The location keys here are Spawn.*, so this entry goes to the same
-							// place as the centre slot.
-							World World = Bukkit.getWorld(Config_Locations.cfgloc.getString("Spawn.World"));
-							double X = Config_Locations.cfgloc.getDouble("Spawn.X");
-							double Y = Config_Locations.cfgloc.getDouble("Spawn.Y");
-							double Z = Config_Locations.cfgloc.getDouble("Spawn.Z");
-							float Yaw = (float) Config_Locations.cfgloc.getDouble("Spawn.Yaw");
-							float Pitch = (float) Config_Locations.cfgloc.getDouble("Spawn.Pitch");
+							World World = Bukkit.getWorld(Config_Locations.cfgloc.getString("Three.World"));
+							double X = Config_Locations.cfgloc.getDouble("Three.X");
+							double Y = Config_Locations.cfgloc.getDouble("Three.Y");
+							double Z = Config_Locations.cfgloc.getDouble("Three.Z");
+							float Yaw = (float) Config_Locations.cfgloc.getDouble("Three.Yaw");
+							float Pitch = (float) Config_Locations.cfgloc.getDouble("Three.Pitch");
 							Location loc = new Location(World, X, Y, Z, Yaw, Pitch);
 							p.teleport(loc);
 							p.playSound(p.getLocation(), Sound.HURT_FLESH, 1.0f, 1.0f);
@@ -347,7 +345,7 @@ public class Manager_Navigator implements Listener{
 	}
 	
 	/**
-	 * Slot 25 entry. Its teleport reads the Spawn.* location keys, not Four.*.
+	 * Slot 25 entry. It uses the location keys under Four.
 	 */
 	@EventHandler
 	public static void onFourClick(InventoryClickEvent e)
@@ -365,12 +363,12 @@ public class Manager_Navigator implements Listener{
 						{
 							//Das machen wenn vier geklickt wird.(z.B Teleportieren)
 							p.setVelocity(p.getLocation().getDirection().multiply(0).add(new Vector(0, 0.8, 0)));
-							World World = Bukkit.getWorld(Config_Locations.cfgloc.getString("Spawn.World"));
-							double X = Config_Locations.cfgloc.getDouble("Spawn.X");
-							double Y = Config_Locations.cfgloc.getDouble("Spawn.Y");
-							double Z = Config_Locations.cfgloc.getDouble("Spawn.Z");
-							float Yaw = (float) Config_Locations.cfgloc.getDouble("Spawn.Yaw");
-							float Pitch = (float) Config_Locations.cfgloc.getDouble("Spawn.Pitch");
+							World World = Bukkit.getWorld(Config_Locations.cfgloc.getString("Four.World"));
+							double X = Config_Locations.cfgloc.getDouble("Four.X");
+							double Y = Config_Locations.cfgloc.getDouble("Four.Y");
+							double Z = Config_Locations.cfgloc.getDouble("Four.Z");
+							float Yaw = (float) Config_Locations.cfgloc.getDouble("Four.Yaw");
+							float Pitch = (float) Config_Locations.cfgloc.getDouble("Four.Pitch");
 							Location loc = new Location(World, X, Y, Z, Yaw, Pitch);
 							p.teleport(loc);
 							p.playSound(p.getLocation(), Sound.HURT_FLESH, 1.0f, 1.0f);
