@@ -17,8 +17,8 @@ public class Event_Doublejump implements Listener {
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		// Standing on a block, a player with double jump may fly, so that a double tap of jump
-		// raises PlayerToggleFlightEvent.
-		if(p.getGameMode() != GameMode.CREATIVE && !Manager_Settings.fly.contains(p) && !Manager_Settings.doublejump.contains(p)
+		// raises PlayerToggleFlightEvent; set only once, as each call sends a packet.
+		if(!p.getAllowFlight() && p.getGameMode() != GameMode.CREATIVE && !Manager_Settings.fly.contains(p) && !Manager_Settings.doublejump.contains(p)
 				&& p.getLocation().subtract(0, 1, 0).getBlock().getType() != Material.AIR) {
 			p.setAllowFlight(true);
 		}
