@@ -2,7 +2,9 @@ package me.galvenix.events;
 
 import java.util.ArrayList;
 
+import me.galvenix.commands.CMD_Spec;
 import me.galvenix.lobbysystem.Main;
+import me.galvenix.util.Manager_Hider;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -79,10 +81,15 @@ public class Event_Silenthub implements Listener{
 									p.sendMessage(pf + "§eDu bist nun wieder in der Normalen Lobby.");
 									
 									// Shows every online player again in both directions, undoing
-									// the hide done on entry.
+									// the hide done on entry, except where the silent hub, /spec or
+									// the player hider still hides them.
 									for (Player all : Bukkit.getOnlinePlayers()) {
-										all.showPlayer(p);
-										p.showPlayer(all);
+										if(!slhub.contains(all) && !Manager_Hider.hide.contains(all) && !CMD_Spec.inSpec.contains(p)) {
+											all.showPlayer(p);
+										}
+										if(!slhub.contains(all) && !CMD_Spec.inSpec.contains(all) && !Manager_Hider.hide.contains(p)) {
+											p.showPlayer(all);
+										}
 										
 										 ItemStack slhuboff = new ItemStack(Material.TNT);
 									      ItemMeta slhuboffmeta = slhuboff.getItemMeta();

@@ -100,8 +100,9 @@ public class Manager_Hider implements Listener {
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equals("§dSpieler §8✥ §dVerstecken")) {
+			e.setCancelled(true);
 			// redstone - hide players
-			if ((e.getCurrentItem().getType() != Material.AIR)
+			if ((e.getCurrentItem() != null) && (e.getCurrentItem().getType() != Material.AIR)
 					&& (e.getCurrentItem().getType() == Material.REDSTONE)) {
 				// Everything inside runs once per online player, so sound, blindness and item
 				// replacement repeat for each.
@@ -123,7 +124,7 @@ public class Manager_Hider implements Listener {
 				}
 			} else {
 				// emerald - show players
-				if (e.getCurrentItem().getType() == Material.EMERALD) {
+				if (e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.EMERALD) {
 					if ((e.getWhoClicked() != null) && (!e.getWhoClicked().equals(Material.AIR)) && (p.getItemInHand().getItemMeta().getDisplayName() != null) && (p.getItemInHand() != null) && (!p.getItemInHand().equals(Material.AIR))) {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							p.showPlayer(all);

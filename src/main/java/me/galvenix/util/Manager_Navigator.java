@@ -94,7 +94,7 @@ public class Manager_Navigator implements Listener{
 			{
 				// The name comparison is strict. Colour codes, symbols and spacing must all match
 				// the item given to the player.
-				if(p.getItemInHand().getItemMeta().getDisplayName().equals("§bNavigator §8✥ §7Rechtsklick") && p.getItemInHand() != null)
+				if("§bNavigator §8✥ §7Rechtsklick".equals(p.getItemInHand().getItemMeta().getDisplayName()) && p.getItemInHand() != null)
 				{
 					
 					// The ItemID must be a Material enum name such as EYE_OF_ENDER. The & to §
@@ -191,11 +191,12 @@ public class Manager_Navigator implements Listener{
 		
 		if(e.getInventory().getName().equals("§bNavigator §8✥ §bSpielmodis"))
 		{
+			e.setCancelled(true);
 			if(e.getWhoClicked() != null)
 			{
 				// The match is against the Name as it is currently held in cfg, after the same &
 				// to § swap used when the menu was built.
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.Spawn.Name").replace("&", "§")))
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.Spawn.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 				{
 					if(!e.getWhoClicked().getType().equals(Material.AIR))
 					{
@@ -240,7 +241,7 @@ public class Manager_Navigator implements Listener{
 			{
 				if(e.getWhoClicked() != null)
 				{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.One.Name").replace("&", "§")))
+					if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.One.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 					{
 						if(!e.getWhoClicked().getType().equals(Material.AIR))
 						{
@@ -279,7 +280,7 @@ public class Manager_Navigator implements Listener{
 			{
 				if(e.getWhoClicked() != null)
 				{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.Two.Name").replace("&", "§")))
+					if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.Two.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 					{
 						if(!e.getWhoClicked().getType().equals(Material.AIR))
 						{
@@ -318,7 +319,7 @@ public class Manager_Navigator implements Listener{
 			{
 				if(e.getWhoClicked() != null)
 				{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.Three.Name").replace("&", "§")))
+					if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.Three.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 					{
 						if(!e.getWhoClicked().getType().equals(Material.AIR))
 						{
@@ -357,7 +358,7 @@ public class Manager_Navigator implements Listener{
 			{
 				if(e.getWhoClicked() != null)
 				{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.Four.Name").replace("&", "§")))
+					if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.Four.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 					{
 						if(!e.getWhoClicked().getType().equals(Material.AIR))
 						{
@@ -397,7 +398,7 @@ public class Manager_Navigator implements Listener{
 			{
 				if(e.getWhoClicked() != null)
 				{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.Five.Name").replace("&", "§")))
+					if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.Five.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 					{
 						if(!e.getWhoClicked().getType().equals(Material.AIR))
 						{
@@ -436,7 +437,7 @@ public class Manager_Navigator implements Listener{
 			{
 				if(e.getWhoClicked() != null)
 				{
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.Six.Name").replace("&", "§")))
+					if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.Six.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 					{
 						if(!e.getWhoClicked().getType().equals(Material.AIR))
 						{
@@ -473,7 +474,7 @@ public class Manager_Navigator implements Listener{
 		{
 			if(e.getWhoClicked() != null)
 			{
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.MitteUnten.Name").replace("&", "§")))
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.MitteUnten.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 				{
 					if(!e.getWhoClicked().getType().equals(Material.AIR))
 					{
@@ -509,7 +510,7 @@ public class Manager_Navigator implements Listener{
 		{
 			if(e.getWhoClicked() != null)
 			{
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals(cfg.getString("Navigator.MitteOben.Name").replace("&", "§")))
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && cfg.getString("Navigator.MitteOben.Name").replace("&", "§").equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 				{
 					if(!e.getWhoClicked().getType().equals(Material.AIR))
 					{

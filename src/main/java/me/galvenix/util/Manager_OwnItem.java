@@ -31,7 +31,7 @@ public class Manager_OwnItem implements Listener{
 			{
 				if(e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK))
 				{
-					if(p.getItemInHand().getItemMeta().getDisplayName().equals(cfg.getString("OwnItem.Name").replace("&", "§")))
+					if(cfg.getString("OwnItem.Name").replace("&", "§").equals(p.getItemInHand().getItemMeta().getDisplayName()))
 					{
 						// The player needs the configured permission node. The command then runs
 						// as the player, not as the console.

@@ -48,7 +48,7 @@ public class Manager_Settings implements Listener {
 
         // The item is matched only by its display name. Only right-clicks with that item open the
         // menu.
-        if (p.getItemInHand().getType() != null && (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && p.getItemInHand().getType() != Material.AIR && p.getItemInHand().getItemMeta().getDisplayName().equals("§bEinstellungen §8✥ §7Rechtsklick") && p.getItemInHand() != null) {
+        if (p.getItemInHand().getType() != null && (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && p.getItemInHand().getType() != Material.AIR && "§bEinstellungen §8✥ §7Rechtsklick".equals(p.getItemInHand().getItemMeta().getDisplayName()) && p.getItemInHand() != null) {
 
 
             List<String> onlyvip = new ArrayList<>();
@@ -126,9 +126,12 @@ public class Manager_Settings implements Listener {
     @EventHandler
     public void onFlyClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
+        if (e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥")) {
+            e.setCancelled(true);
+        }
         // Matches either fly icon by name in the settings inventory by title. Because of the && /
         // || precedence, the "enabled" name matches without the feather check.
-        if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && (e.getCurrentItem().getType() == Material.FEATHER && e.getCurrentItem().getItemMeta().getDisplayName().equals("§r§lFly §8✥ §cDeaktiviert") && e.getWhoClicked() != null || e.getCurrentItem().getItemMeta().getDisplayName().equals("§r§lFly §8✥ §aAktiviert") && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
+        if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && (e.getCurrentItem().getType() == Material.FEATHER && "§r§lFly §8✥ §cDeaktiviert".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null || "§r§lFly §8✥ §aAktiviert".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
 
             // Without lobby.fly, clicking a fly icon does nothing and sends no message.
             if (p.hasPermission("lobby.fly")) {
@@ -159,7 +162,7 @@ public class Manager_Settings implements Listener {
     public void onDJClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
         // Same matching pattern as the fly handler, applied to the firework icons.
-        if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && (e.getCurrentItem().getType() == Material.FIREWORK && e.getCurrentItem().getItemMeta().getDisplayName().equals("§r§lDoublejump §8✥ §cDeaktiviert") && e.getWhoClicked() != null || e.getCurrentItem().getItemMeta().getDisplayName().equals("§r§lDoublejump §8✥ §aAktiviert") && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
+        if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && (e.getCurrentItem().getType() == Material.FIREWORK && "§r§lDoublejump §8✥ §cDeaktiviert".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null || "§r§lDoublejump §8✥ §aAktiviert".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
 
             // Not in the list means double jump is currently on, so this click switches it off by
             // adding the player.
@@ -188,7 +191,7 @@ public class Manager_Settings implements Listener {
         String pf = Main.pf;
         Player p = (Player) e.getWhoClicked();
         // Also matches an item named "Coming Soon.." with any material.
-        if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && (e.getCurrentItem().getType() == Material.ENDER_CHEST && e.getCurrentItem().getItemMeta().getDisplayName().equals("§5§lGadets §8✥  §5§lExtras") && e.getWhoClicked() != null || e.getCurrentItem().getItemMeta().getDisplayName().equals("§4§lComing Soon..") && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
+        if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && (e.getCurrentItem().getType() == Material.ENDER_CHEST && "§5§lGadets §8✥  §5§lExtras".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null || "§4§lComing Soon..".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
             p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 1, 1);
             p.sendMessage(pf + "§cDie Gadets folgen noch...");
             p.closeInventory();

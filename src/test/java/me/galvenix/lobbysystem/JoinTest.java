@@ -50,6 +50,8 @@ class JoinTest extends MockedServer {
 		rightClick(guest, 8);
 		verify(admin).performCommand("debug");
 		verify(guest, never()).performCommand(anyString());
+		guest.getInventory().setItem(1, new ItemStack(Material.STONE));
+		rightClick(guest, 1);
 	}
 
 	private static void assertItem(Player p, int slot, Material type, String name) {

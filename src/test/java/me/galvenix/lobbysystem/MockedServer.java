@@ -231,8 +231,8 @@ abstract class MockedServer {
 		return inventory.getValue();
 	}
 
-	/** Clicks a slot of the inventory that the plug-in opened for the player last. */
-	static void click(Player p, int slot) {
+	/** Clicks a slot of the inventory that the plug-in opened for the player last, or outside it (-999). */
+	static InventoryClickEvent click(Player p, int slot) {
 		Inventory top = opened(p);
 		InventoryView view = new InventoryView() {
 			public Inventory getTopInventory() { return top; }
@@ -240,7 +240,9 @@ abstract class MockedServer {
 			public HumanEntity getPlayer() { return p; }
 			public InventoryType getType() { return top.getType(); }
 		};
-		call(new InventoryClickEvent(view, InventoryType.SlotType.CONTAINER, slot, ClickType.LEFT, InventoryAction.PICKUP_ALL));
+		InventoryClickEvent event = new InventoryClickEvent(view, slot < 0 ? InventoryType.SlotType.OUTSIDE : InventoryType.SlotType.CONTAINER, slot, ClickType.LEFT, InventoryAction.PICKUP_ALL);
+		call(event);
+		return event;
 	}
 
 	static String name(ItemStack item) {

@@ -1,6 +1,7 @@
 package me.galvenix.lobbysystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.verify;
 
 import java.io.IOException;
@@ -64,7 +65,8 @@ class NavigatorTest extends MockedServer {
 		assertEquals(9, IntStream.range(0, 45).filter(slot -> menu.getItem(slot).getType() != Material.STAINED_GLASS_PANE).count());
 		assertEquals("§3§lSpawn", name(menu.getItem(22)));
 		assertEquals("§6§lDrei", name(menu.getItem(15)));
-		click(p, 22);
+		click(p, -999);
+		assertTrue(click(p, 22).isCancelled());
 		verify(p).teleport(new Location(world, 10, 65, -20, 90, 0));
 		click(p, 15);
 		verify(p).teleport(new Location(world, 30, 70, 40, 90, 0));

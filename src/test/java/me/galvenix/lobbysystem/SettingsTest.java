@@ -24,7 +24,8 @@ class SettingsTest extends MockedServer {
 		assertEquals("§8✥ §aEinstellungen §8✥", menu.getName());
 		assertEquals("§r§lDoublejump §8✥ §aAktiviert", name(menu.getItem(13)));
 		assertEquals("§r§lFly §8✥ §cDeaktiviert", name(menu.getItem(16)));
-		click(p, 10);
+		click(p, -999);
+		assertTrue(click(p, 10).isCancelled());
 		verify(p).sendMessage("§7| §eLobby §8> §7 §cDie Gadets folgen noch...");
 	}
 

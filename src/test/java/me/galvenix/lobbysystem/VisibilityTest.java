@@ -1,6 +1,7 @@
 package me.galvenix.lobbysystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -44,7 +45,8 @@ class VisibilityTest extends MockedServer {
 		join(other);
 		rightClick(p, 3);
 		assertEquals(InventoryType.HOPPER, opened(p).getType());
-		click(p, 0);
+		click(p, -999);
+		assertTrue(click(p, 0).isCancelled());
 		verify(p).hidePlayer(other);
 		assertEquals("§bSpieler Verstecken §8✥ §cUnsichtbar", name(p.getInventory().getItem(3)));
 		rightClick(p, 3);
@@ -89,5 +91,23 @@ class VisibilityTest extends MockedServer {
 		rightClick(guest, 0);
 		verify(other, never()).hidePlayer(guest);
 		assertEquals("§cSilenthub §8✥ §4Deaktiviert", name(guest.getInventory().getItem(0)));
+	}
+
+	@Test
+	void leavingSilenthubKeepsOthersHidden() {
+		Player p = player("Quiet", "lobby.silenthub");
+		Player quieter = player("Quieter", "lobby.silenthub");
+		Player hider = player("Hider");
+		join(p);
+		join(quieter);
+		join(hider);
+		rightClick(quieter, 0);
+		rightClick(hider, 3);
+		click(hider, 0);
+		rightClick(p, 0);
+		rightClick(p, 0);
+		verify(quieter, never()).showPlayer(p);
+		verify(p, never()).showPlayer(quieter);
+		verify(hider, never()).showPlayer(p);
 	}
 }
