@@ -113,7 +113,7 @@ public class Manager_Hider implements Listener {
 					// Blindness lasts 30 ticks, about one and a half seconds at 20 ticks per
 					// second.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 30, 1));
-					ItemStack hide = new ItemStack(Material.getMaterial(2259));
+					ItemStack hide = new ItemStack(Material.RECORD_4);
 					ItemMeta hidemeta = hide.getItemMeta();
 					hidemeta.setDisplayName("§bSpieler Verstecken §8✥ §cUnsichtbar");
 					hide.setItemMeta(hidemeta);
