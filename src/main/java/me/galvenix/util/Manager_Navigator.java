@@ -187,7 +187,6 @@ public class Manager_Navigator implements Listener{
 	public static void onSpawnClick(InventoryClickEvent e)
 	{
 		Player p = (Player) e.getWhoClicked();
-		e.getWhoClicked();
 		
 		if(e.getInventory().getName().equals("§bNavigator §8✥ §bSpielmodis"))
 		{
