@@ -15,10 +15,6 @@ public class Event_Join implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 
-		// Forum and Teamspeak are set from the config by Main.processData during enable.
-		String Forum = Main.Forum;
-		String Teamspeak = Main.Teamspeak;
-		
 		Player p = e.getPlayer();
 		
 		p.getInventory().clear();   
@@ -32,8 +28,8 @@ public class Event_Join implements Listener {
 		p.sendMessage("§r§l§m-------------------------------");
 		p.sendMessage("    §7Willkommen §8 «●» §7" + p.getName());
 		p.sendMessage("");
-		p.sendMessage("    §cForum       §8«●»   §3" + Forum);
-		p.sendMessage("    §eTeamspeak³  §8«●» §3" +Teamspeak);
+		p.sendMessage("    §cForum       §8«●»   §3" + Main.Forum);
+		p.sendMessage("    §eTeamspeak³  §8«●» §3" +Main.Teamspeak);
 		p.sendMessage("§r§l§m-------------------------------");
 		p.sendMessage("");
 		
