@@ -188,7 +188,6 @@ public class Manager_Settings implements Listener {
 
     @EventHandler
     public void onGadetsClick(InventoryClickEvent e) {
-        String pf = Main.pf;
         Player p = (Player) e.getWhoClicked();
         // Also matches an item named "Coming Soon.." with any material.
         if (e.getWhoClicked() != null && e.getInventory().getName().equals("§8✥ §aEinstellungen §8✥") && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && (e.getCurrentItem().getType() == Material.ENDER_CHEST && "§5§lGadets §8✥  §5§lExtras".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null || "§4§lComing Soon..".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getWhoClicked() != null && !e.getWhoClicked().equals(Material.AIR))) {
